@@ -14,7 +14,6 @@ public class TTRewardVideoAd {
     public final String userId;
     private final String codeId;
     public RewardAdInteractionListener listener;
-    private TTAppDownloadListener downloadListener;
     private boolean played;
 
     TTRewardVideoAd(AdSlot adSlot) {
@@ -49,8 +48,8 @@ public class TTRewardVideoAd {
         this.listener = listener;
     }
 
+    /** The stand-in ad offers no app to download, so the listener is never called. */
     public void setDownloadListener(TTAppDownloadListener downloadListener) {
-        this.downloadListener = downloadListener;
     }
 
     public void showRewardVideoAd(Activity activity) {

@@ -1,10 +1,7 @@
-// Stand-in for the YLH ad SDK's multi-process setting: no ad service here.
+// Stand-in for the YLH ad SDK's multi-process setting: no ad service here, and one process.
 package com.qq.e.ads.cfg;
 
 public class MultiProcessFlag {
-    private static boolean multiProcess;
-
     public static void setMultiProcess(boolean multiProcess) {
-        MultiProcessFlag.multiProcess = multiProcess;
     }
 }
