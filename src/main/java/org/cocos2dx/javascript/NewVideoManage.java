@@ -1,5 +1,7 @@
 package org.cocos2dx.javascript;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -25,7 +27,7 @@ public class NewVideoManage {
      * "CSJ|YLH" and "p1|p2" give video_adv = ["CSJ","YLH"] and video_pid = ["p1","p2"]. The id
      * list needs at least as many entries as the tag list, or indexing fails.
      */
-    public static void initServerPercentage(String MtAdv_ID, String MtAdv_Percentage)
+    public static synchronized void initServerPercentage(String MtAdv_ID, String MtAdv_Percentage)
     {
         String[] str = MtAdv_ID.split("\\|");
         video_adv = new String[str.length];
@@ -41,22 +43,27 @@ public class NewVideoManage {
         loadJiliShiping();
     }
 
-    public static void loadJiliShiping(){
+    public static synchronized void loadJiliShiping(){
         // Wraps around to the first entry after the last one.
         if (CurrentIndex>=video_adv.length)
             CurrentIndex=0;
         Constants.GameLog(TAG+"请求加载 ["+video_adv[CurrentIndex]+"]  编号 = " + CurrentIndex+"  video_pid[CurrentIndex] + " +video_pid[CurrentIndex]);
-        // Skips an entry whose network is the one just played. After a 2 s wait it advances and
-        // retries, rather than loading that network again.
-        if (CurrentVideoName.equals(video_adv[CurrentIndex])){//如果播放的广告跟请求加载的广告相同
+        // Skips an entry whose network is the one just played, unless every entry is that network.
+        // After a 2 s wait it advances and retries, rather than loading that network again.
+        if (CurrentVideoName.equals(video_adv[CurrentIndex]) && Collections.frequency(Arrays.asList(video_adv), CurrentVideoName) < video_adv.length){//如果播放的广告跟请求加载的广告相同
+            final String skipped = video_adv[CurrentIndex];
             final Timer nTimer = new Timer() ;
             nTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    Constants.GameLog(TAG+"播放的广告【"+CurrentVideoName+"】 请求加载的广告 【"+ video_adv[CurrentIndex] +"】");
-                    Constants.GameLog(TAG+"广告相同 请求下一条");
-                    CurrentIndex++;
-                    loadJiliShiping();
+                    // The timer thread shares the static state with the game and main threads, and
+                    // the list may have been replaced since, so the skipped tag was kept above.
+                    synchronized (NewVideoManage.class) {
+                        Constants.GameLog(TAG+"播放的广告【"+CurrentVideoName+"】 请求加载的广告 【"+ skipped +"】");
+                        Constants.GameLog(TAG+"广告相同 请求下一条");
+                        CurrentIndex++;
+                        loadJiliShiping();
+                    }
                     // The timer runs only once, so it is cancelled to let its thread end.
                     nTimer.cancel();
                 }
@@ -94,7 +101,7 @@ public class NewVideoManage {
      * Precondition: loadJiliShiping has run at least once, otherwise CurrentCanPlayIndex is still
      * -1.
      */
-    public static void PlayJiLiVideo(){
+    public static synchronized void PlayJiLiVideo(){
         CurrentVideoName = "";
         Constants.GameLog(TAG+"请求播放 = "+ video_adv[CurrentCanPlayIndex] + " 编号 【"+CurrentCanPlayIndex+"】");
         switch (video_adv[CurrentCanPlayIndex]) {

@@ -38,13 +38,14 @@ public class CSJJiliActivty {
     }
 
     /**
-     * Resets the click count and drops any previous ad before requesting a new one. bLoadFinish is
-     * changed only by the callbacks and by playJili.
+     * Resets the click count and drops any previous ad and its ready flag before requesting a new
+     * one. Only the callbacks set bLoadFinish again.
      */
     public static void loadJiLiAd(String codeId) {
         maxClickCount = 0;
         CSJJiliActivty.codeId = codeId;
         mTTad_JiLiAd = null;
+        bLoadFinish = false;
         // The user id joins the game user id, app id and code id with "|", for example
         // "u1|app1|code1".
         String userId = Constants.USER_GAME_ID + "|" + Constants.CSJ_ID_APP + "|" + codeId;
@@ -182,7 +183,7 @@ public class CSJJiliActivty {
     }
 
     /**
-     * True from caching until the next playJili.
+     * True from caching until the next playJili or loadJiLiAd.
      */
     public static boolean Verification() {
         return bLoadFinish;

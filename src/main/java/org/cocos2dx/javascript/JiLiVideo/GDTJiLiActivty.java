@@ -62,13 +62,13 @@ public class GDTJiLiActivty{
             mRewardVideoAD.showAD(activity);
             Constants.GameLog("激励视频ApkInfoUrl" + mRewardVideoAD.getApkInfoUrl());
             // Keeps the third "&"-separated part minus its first 8 characters. For example
-            // "a=1&b=2&abcdefg=x.y" gives "x.y". The URL needs at least three parts and the third
-            // part at least 8 characters. The result is sent on click.
+            // "a=1&b=2&abcdefg=x.y" gives "x.y". A URL with fewer parts, or a shorter third part,
+            // gives an empty name. The result is sent on click.
             if (mRewardVideoAD.getApkInfoUrl()!=null&&!mRewardVideoAD.getApkInfoUrl().isEmpty()){
                 // 取链接第三个参数去掉前 8 个字符作为包名
                 String url = mRewardVideoAD.getApkInfoUrl();
                 String[] names = url.split("&");
-                String name = names[2].substring(8);
+                String name = names.length > 2 && names[2].length() >= 8 ? names[2].substring(8) : "";
                 packName = name;
             }
             Constants.Current_Video_Key = Constants.VideoKeyPingJie(Constants.Current_Video_Key,"YLH",Constants.YLH_APPID,codeId);

@@ -36,10 +36,11 @@ public class SigmobJiLiActivity {
 
     /**
      * Replaces windRewardedVideoAd with a new object bound to the current codeId and resets the
-     * click counter. codeId must be set before calling, as loadJiLiAd does.
+     * click counter and the ready flag. codeId must be set before calling, as loadJiLiAd does.
      */
     public static void creatorJiLi(){
         maxClickCount = 0;
+        bLoadFinish = false;
         Constants.GameLog("Sigmob 视频加载 = "+codeId);
         HashMap<String, Object> options = new HashMap<>();
 
@@ -141,8 +142,8 @@ public class SigmobJiLiActivity {
     }
 
     /**
-     * bLoadFinish is cleared only when an ad was actually shown. A call before loading finishes
-     * leaves the state unchanged.
+     * playJili clears bLoadFinish only when an ad was actually shown. A call before loading
+     * finishes leaves the state unchanged.
      */
     public static void playJili(){
 

@@ -136,6 +136,19 @@ public class JiLiVideoTest {
         assertEquals(1, NewVideoManage.CurrentIndex);
     }
 
+    @Test
+    public void aNewLoadLeavesNothingToPlayUntilItsResultArrives() {
+        for (String[] net : new String[][] {{"CSJ", Constants.CSJ_ID_APP}, {"SB", Constants.SIGOMB_ID_APP}}) {
+            NewVideoManage.initServerPercentage(net[0], "a1");
+            idle();
+            NewVideoManage.initServerPercentage(net[0], "a1");
+            ShadowLog.reset();
+            NewVideoManage.PlayJiLiVideo();
+            idle();
+            assertEquals(asList("VideoFailure(0)", status(net[0], net[1], "a1", 1)), js());
+        }
+    }
+
     // ---- 4. Skip
 
     @Test
@@ -156,6 +169,18 @@ public class JiLiVideoTest {
                 "UserWatckClickDown(1)",
                 "CallbackCocos(\"CSJ|" + Constants.CSJ_ID_APP + "|c1\")",
                 status("YLH", Constants.YLH_APPID, "y1", 1)), js());
+    }
+
+    @Test
+    public void aRotationOfOneNetworkLoadsItAgainAfterAPlay() {
+        NewVideoManage.initServerPercentage("CSJ", "c1");
+        idle();
+        NewVideoManage.PlayJiLiVideo();
+        idle();
+        NewVideoManage.PlayJiLiVideo();
+        idle();
+        assertEquals(2, Collections.frequency(js(), "UserWatckClickDown(1)"));
+        assertFalse(js().contains("VideoFailure(0)"));
     }
 
     // ---- 5. Each network of the rotation: load, play once, close, user id, clicks
