@@ -15,7 +15,7 @@ public class Constants {
     public static final String CSJ_ID_APP = "csj-app-id-placeholder";
     public static final String YLH_APPID = "ylh-app-id-placeholder";
     public static final String KS_ID_APP = "ks-app-id-placeholder";
-    public static final String SIGOMB_ID_APP = "sigmob-app-id-placeholder";
+    public static final String SIGMOB_ID_APP = "sigmob-app-id-placeholder";
     public static final String YKY_APPID = "yky-app-id-placeholder";
 
     // 游可盈激励视频广告位

@@ -85,7 +85,7 @@ public class NewVideoManage {
                 KSJiLiActivty.loadJiLiAd(video_pid[CurrentIndex]);
                 break;
             case "SB":
-                Constants.GameLog(TAG+"请求加载 Sigomb");
+                Constants.GameLog(TAG+"请求加载 Sigmob");
                 SigmobJiLiActivity.loadJiLiAd(video_pid[CurrentIndex]);
                 break;
             default:

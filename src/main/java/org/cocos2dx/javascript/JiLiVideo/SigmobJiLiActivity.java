@@ -45,7 +45,7 @@ public class SigmobJiLiActivity {
         HashMap<String, Object> options = new HashMap<>();
 
         // Same "user|app|slot" format as the KS request, passed as the request's custom data.
-        String customData = Constants.USER_GAME_ID + "|" + Constants.SIGOMB_ID_APP + "|" + codeId;
+        String customData = Constants.USER_GAME_ID + "|" + Constants.SIGMOB_ID_APP + "|" + codeId;
 
         windRewardedVideoAd = null;
         WindRewardAdRequest rewardedVideoAdRequest = new WindRewardAdRequest(codeId, customData, options);
@@ -57,7 +57,7 @@ public class SigmobJiLiActivity {
             public void onVideoAdLoadSuccess(String s) {
                 bLoadFinish = true;
                 Constants.GameLog("Sigmob 视频加载成功");
-                AppActivity.ReqGangGaoStatus(Constants.VideoKeyPingJieNew("SB",Constants.SIGOMB_ID_APP,codeId,1));
+                AppActivity.ReqGangGaoStatus(Constants.VideoKeyPingJieNew("SB",Constants.SIGMOB_ID_APP,codeId,1));
             }
 
             @Override
@@ -114,7 +114,7 @@ public class SigmobJiLiActivity {
             public void onVideoAdLoadError(WindAdError windAdError, String s) {
                 Constants.GameLog("激励视频广告加载错误");
                 // Status 2 reports the load failure before NewVideoManage continues loading.
-                AppActivity.ReqGangGaoStatus(Constants.VideoKeyPingJieNew("SB",Constants.SIGOMB_ID_APP,codeId,2));
+                AppActivity.ReqGangGaoStatus(Constants.VideoKeyPingJieNew("SB",Constants.SIGMOB_ID_APP,codeId,2));
 
                 NewVideoManage.loadJiliShiping();
             }
@@ -155,7 +155,7 @@ public class SigmobJiLiActivity {
             windRewardedVideoAd.show(mActivity,options);
 
             bLoadFinish = false;
-            Constants.Current_Video_Key = Constants.VideoKeyPingJie(Constants.Current_Video_Key,"SB",Constants.SIGOMB_ID_APP,codeId);
+            Constants.Current_Video_Key = Constants.VideoKeyPingJie(Constants.Current_Video_Key,"SB",Constants.SIGMOB_ID_APP,codeId);
             AppActivity.UserWatckClickDown(1);
         }
     }

@@ -88,7 +88,7 @@ public class JiLiVideoTest {
         assertEquals(asList(
                 status("CSJ", Constants.CSJ_ID_APP, "", 2),
                 status("YLH", Constants.YLH_APPID, "", 2),
-                status("SB", Constants.SIGOMB_ID_APP, "", 2),
+                status("SB", Constants.SIGMOB_ID_APP, "", 2),
                 status("KS", Constants.KS_ID_APP, "0", 2),
                 status("CSJ", Constants.CSJ_ID_APP, "c1", 1)), js());
         assertEquals(4, NewVideoManage.CurrentCanPlayIndex);
@@ -138,7 +138,7 @@ public class JiLiVideoTest {
 
     @Test
     public void aNewLoadLeavesNothingToPlayUntilItsResultArrives() {
-        for (String[] net : new String[][] {{"CSJ", Constants.CSJ_ID_APP}, {"SB", Constants.SIGOMB_ID_APP}}) {
+        for (String[] net : new String[][] {{"CSJ", Constants.CSJ_ID_APP}, {"SB", Constants.SIGMOB_ID_APP}}) {
             NewVideoManage.initServerPercentage(net[0], "a1");
             idle();
             NewVideoManage.initServerPercentage(net[0], "a1");
@@ -237,8 +237,8 @@ public class JiLiVideoTest {
 
     @Test
     public void sb() {
-        loadAndPlay("SB", Constants.SIGOMB_ID_APP, "s1", SigmobJiLiActivity::Verification);
-        assertEquals("u7|" + Constants.SIGOMB_ID_APP + "|s1", WindRewardedVideoAd.shown.request.userId);
+        loadAndPlay("SB", Constants.SIGMOB_ID_APP, "s1", SigmobJiLiActivity::Verification);
+        assertEquals("u7|" + Constants.SIGMOB_ID_APP + "|s1", WindRewardedVideoAd.shown.request.userId);
         clicksFinishTheActivityPastTheLimit(() -> WindRewardedVideoAd.shown.listener.onVideoAdClicked("s1"));
     }
 
