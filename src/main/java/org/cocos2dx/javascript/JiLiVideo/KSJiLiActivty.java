@@ -44,7 +44,7 @@ public class KSJiLiActivty {
 
     public void onCreate(Activity a){
         activity = a;
-        Log.i("KSRewardVideo","mRewardVideoAd 初始化");
+        Log.i(TAG,"mRewardVideoAd 初始化");
     }
 
     // 广告位 id

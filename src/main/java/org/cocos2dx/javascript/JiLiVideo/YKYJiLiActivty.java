@@ -99,8 +99,7 @@ public class YKYJiLiActivty {
                 });
                 mRewardAd.show();
 
-                // The key uses a fixed slot string here rather than Constants.YKY_JILI.
-                Constants.Current_Video_Key = Constants.VideoKeyPingJie(Constants.Current_Video_Key,"有可赢",Constants.YKY_APPID,"31583");
+                Constants.Current_Video_Key = Constants.VideoKeyPingJie(Constants.Current_Video_Key,"有可赢",Constants.YKY_APPID,String.valueOf(Constants.YKY_JILI));
                 AppActivity.UserWatckClickDown(1);
             }
         }
