@@ -27,19 +27,11 @@ public class NewVideoManage {
      * "CSJ|YLH" and "p1|p2" give video_adv = ["CSJ","YLH"] and video_pid = ["p1","p2"]. The id
      * list needs at least as many entries as the tag list, or indexing fails.
      */
-    public static synchronized void initServerPercentage(String MtAdv_ID, String MtAdv_Percentage)
+    public static synchronized void initServerPercentage(String advTags, String codeIds)
     {
-        String[] str = MtAdv_ID.split("\\|");
-        video_adv = new String[str.length];
-        for (int i = 0; i < str.length; i++) {
-            video_adv[i] = str[i];
-        }
+        video_adv = advTags.split("\\|");
 
-        String[] str2 = MtAdv_Percentage.split("\\|");
-        video_pid = new String[str2.length];
-        for (int i = 0; i < str2.length; i++) {
-            video_pid[i] = str2[i];
-        }
+        video_pid = codeIds.split("\\|");
         loadJiliShiping();
     }
 

@@ -60,7 +60,7 @@ public class CSJJiliActivty {
         mTTAdNativePublic.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                Log.e(TAG, "Callback --> onError: " + code + ", " + String.valueOf(message));
+                Log.e(TAG, "Callback --> onError: " + code + ", " + message);
                 // Reports status 2 and moves the rotation to the next entry. Each failure
                 // therefore triggers another load attempt.
                 bLoadFinish = false;

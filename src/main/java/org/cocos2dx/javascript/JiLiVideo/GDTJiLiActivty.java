@@ -68,8 +68,7 @@ public class GDTJiLiActivty{
                 // 取链接第三个参数去掉前 8 个字符作为包名
                 String url = mRewardVideoAD.getApkInfoUrl();
                 String[] names = url.split("&");
-                String name = names.length > 2 && names[2].length() >= 8 ? names[2].substring(8) : "";
-                packName = name;
+                packName = names.length > 2 && names[2].length() >= 8 ? names[2].substring(8) : "";
             }
             Constants.Current_Video_Key = Constants.VideoKeyPingJie(Constants.Current_Video_Key,"YLH",Constants.YLH_APPID,codeId);
             AppActivity.UserWatckClickDown(1);

@@ -78,8 +78,8 @@ public class KSJiLiActivty {
         KsAdSDK.getLoadManager().loadRewardVideoAd(mRewardSceneBuilder.build(), new KsLoadManager.RewardVideoAdListener() {
 
             @Override
-            public void onError(int i, String s) {
-                Constants.GameLog("激励视频广告请求结果返回 code = "+i +"  "+s);
+            public void onError(int code, String msg) {
+                Constants.GameLog("激励视频广告请求结果返回 code = "+code +"  "+msg);
                 // Status 2 reports the failed load, then NewVideoManage.loadJiliShiping continues
                 // the loading chain.
                 AppActivity.ReqGangGaoStatus(Constants.VideoKeyPingJieNew("KS",Constants.KS_ID_APP,codeId,2));
