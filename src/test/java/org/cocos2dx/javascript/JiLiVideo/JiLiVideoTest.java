@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Each job from AppActivity's start, with the game script's calls made as the engine makes them;
+ * Each use from AppActivity's start, with the game script's calls made as the engine makes them;
  * results are read where the game script gets them, in the JavaScript that AppActivity evaluates.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class JiLiVideoTest {
         return "ReqGangGaoStatus(\"" + net + "|" + app + "|" + code + "|" + status + "\")";
     }
 
-    // ---- 1. Start
+    // ---- Start
 
     @Test
     public void startHandsTheActivityToEachNetwork() {
@@ -79,7 +79,7 @@ public class JiLiVideoTest {
         assertSame(activity, SigmobJiLiActivity.mActivity);
     }
 
-    // ---- 2. Rotation
+    // ---- Rotation
 
     @Test
     public void rotationMovesOnFromFailedLoadsAndWaitsOnAFilledOne() {
@@ -106,7 +106,7 @@ public class JiLiVideoTest {
         assertEquals(0, NewVideoManage.CurrentCanPlayIndex);
     }
 
-    // ---- 3. Play
+    // ---- Play
 
     @Test
     public void playShowsTheReadyAdExtendsTheKeyAndLoadsTheNext() {
@@ -149,7 +149,7 @@ public class JiLiVideoTest {
         }
     }
 
-    // ---- 4. Skip
+    // ---- Skip
 
     @Test
     public void skipPassesOverTheNetworkJustPlayedTwoSecondsLater() throws InterruptedException {
@@ -183,7 +183,7 @@ public class JiLiVideoTest {
         assertFalse(js().contains("VideoFailure(0)"));
     }
 
-    // ---- 5. Each network of the rotation: load, play once, close, user id, clicks
+    // ---- Each network of the rotation: load, play once, close, user id, clicks
 
     /** Loads the network's ad as the only entry before an unknown one, plays it and checks what the game script got. */
     private void loadAndPlay(String net, String app, String code, BooleanSupplier verification) {
@@ -242,7 +242,7 @@ public class JiLiVideoTest {
         clicksFinishTheActivityPastTheLimit(() -> WindRewardedVideoAd.shown.listener.onVideoAdClicked("s1"));
     }
 
-    // ---- 6. YKY, outside the rotation
+    // ---- YKY, outside the rotation
 
     @Test
     public void ykyLoadsPlaysRewardsAndLoadsAgainOnClose() {
