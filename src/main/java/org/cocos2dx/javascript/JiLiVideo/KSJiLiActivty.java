@@ -88,8 +88,8 @@ public class KSJiLiActivty {
             }
 
             @Override
-            public void onRequestResult(int i) {
-                Constants.GameLog("激励视频广告请求结果返回"+i);
+            public void onRequestResult(int adNumber) {
+                Constants.GameLog("激励视频广告请求结果返回"+adNumber);
             }
 
             @Override
@@ -144,7 +144,7 @@ public class KSJiLiActivty {
             }
 
             @Override
-            public void onVideoPlayError(int i, int i1) {
+            public void onVideoPlayError(int code, int extra) {
                 Constants.GameLog("激励视频广告播放出错");
             }
 
@@ -154,7 +154,7 @@ public class KSJiLiActivty {
             }
 
             @Override
-            public void onVideoSkipToEnd(long l) {
+            public void onVideoSkipToEnd(long playDuration) {
                 Constants.GameLog("激励视频广告跳过播放完成");
             }
 

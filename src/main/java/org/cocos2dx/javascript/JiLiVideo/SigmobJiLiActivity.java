@@ -54,36 +54,36 @@ public class SigmobJiLiActivity {
 
         windRewardedVideoAd.setWindRewardedVideoAdListener(new WindRewardedVideoAdListener() {
             @Override
-            public void onVideoAdLoadSuccess(String s) {
+            public void onVideoAdLoadSuccess(String placementId) {
                 bLoadFinish = true;
                 Constants.GameLog("Sigmob 视频加载成功");
                 AppActivity.ReqGangGaoStatus(Constants.VideoKeyPingJieNew("SB",Constants.SIGMOB_ID_APP,codeId,1));
             }
 
             @Override
-            public void onVideoAdPreLoadSuccess(String s) {
+            public void onVideoAdPreLoadSuccess(String placementId) {
 
                 Constants.GameLog("激励视频广告数据返回成功");
             }
 
             @Override
-            public void onVideoAdPreLoadFail(String s) {
-                Constants.GameLog("Sigmob 视频加载失败"+s);
+            public void onVideoAdPreLoadFail(String placementId) {
+                Constants.GameLog("Sigmob 视频加载失败"+placementId);
             }
 
             @Override
-            public void onVideoAdPlayStart(String s) {
+            public void onVideoAdPlayStart(String placementId) {
                 Constants.GameLog("激励视频广告播放开始");
             }
 
             @Override
-            public void onVideoAdPlayEnd(String s) {
+            public void onVideoAdPlayEnd(String placementId) {
                 //广告播放结束
                 Constants.GameLog("激励视频广告播放结束");
             }
 
             @Override
-            public void onVideoAdClicked(String s) {
+            public void onVideoAdClicked(String placementId) {
                 //当点击广告时触发
                 Constants.GameLog("激励视频广告CTA点击事件监听");
                 AppActivity.setUserClickDownload();
@@ -97,7 +97,7 @@ public class SigmobJiLiActivity {
             }
 
             @Override
-            public void onVideoAdClosed(WindRewardInfo info, String s) {
+            public void onVideoAdClosed(WindRewardInfo info, String placementId) {
                 //广告关闭时通知
                 AppActivity.CallbackCocos();
                 // Cocos was already notified above on every close. isComplete only changes which
@@ -111,7 +111,7 @@ public class SigmobJiLiActivity {
             }
 
             @Override
-            public void onVideoAdLoadError(WindAdError windAdError, String s) {
+            public void onVideoAdLoadError(WindAdError windAdError, String placementId) {
                 Constants.GameLog("激励视频广告加载错误");
                 // Status 2 reports the load failure before NewVideoManage continues loading.
                 AppActivity.ReqGangGaoStatus(Constants.VideoKeyPingJieNew("SB",Constants.SIGMOB_ID_APP,codeId,2));
@@ -120,7 +120,7 @@ public class SigmobJiLiActivity {
             }
 
             @Override
-            public void onVideoAdPlayError(WindAdError windAdError, String s) {
+            public void onVideoAdPlayError(WindAdError windAdError, String placementId) {
                 Constants.GameLog("激励视频广告播放错误");
             }
         });
